@@ -21,10 +21,9 @@ public class AdsJone {
 
 
     /**
-     * Starts at -1; Java's % keeps the sign, so -1 matches none of the slots until the index moves
-     * past it.
+     * Starts at slot 0 (StartApp), so the first load and the first show match a slot.
      */
-    private static int _adIndex = -1;
+    private static int _adIndex = 0;
     /**
      * Number of rotation slots: 2 (StartApp, AppBrain) below API 15, otherwise 4, where slot 3
      * only reaches the interstitial fallback.
@@ -144,11 +143,11 @@ public class AdsJone {
 
     private boolean fullscreenvideo() {
         boolean shown  = false;
-        // Uses the interstitial field and reloads it right after showing, so it can be shown
-        // again.
-        if(interstitial!=null && interstitial.isAdLoaded()){
-            interstitial.showAd();
-            interstitial.loadAd();
+        // Shows the full-screen video that loadNextAd loaded for slot 2 and reloads it right after
+        // showing, so it can be shown again.
+        if(fullScreenVideo!=null && fullScreenVideo.isAdLoaded()){
+            fullScreenVideo.showAd();
+            fullScreenVideo.loadAd();
             shown = true;
         }
         return shown;

@@ -45,7 +45,7 @@ public final class CreateFolderUtils
         
     
     // Create a media file name
-    String timeStamp = new SimpleDateFormat("mmddyyyy_HHmmss").format(new Date());
+    String timeStamp = new SimpleDateFormat("MMddyyyy_HHmmss").format(new Date());
     File mediaFile;
 
         // The ".jpeg" suffix is one of the extensions the grid filters on. Two calls within the
