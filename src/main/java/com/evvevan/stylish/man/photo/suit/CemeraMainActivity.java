@@ -604,6 +604,7 @@ public class CemeraMainActivity extends Activity {
 				@Override
 				public void onClick(View v) {
 					mStates = STATE.SUITCAPTURE;
+					Statechangecondition(mStates);
 					onClickCamera(v);
 				}
 			});
