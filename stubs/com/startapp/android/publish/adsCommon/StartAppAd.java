@@ -12,35 +12,35 @@ import com.startapp.android.publish.ads.splash.SplashConfig;
 public class StartAppAd {
 
     public enum AdMode {
-        AUTOMATIC, VIDEO
+        VIDEO
     }
 
-    private AdMode loaded;
+    private boolean loaded;
 
     public StartAppAd(Context context) {
     }
 
     public static void showSplash(Activity activity, Bundle savedInstanceState, SplashConfig config) {
-        Log.i("StartAppAd", "splash " + config.getTheme());
+        Log.i("StartAppAd", "splash requested");
     }
 
     public void loadAd() {
-        loadAd(AdMode.AUTOMATIC);
+        loaded = true;
     }
 
     public void loadAd(AdMode mode) {
-        loaded = mode;
+        loaded = true;
     }
 
     public boolean isReady() {
-        return loaded != null;
+        return loaded;
     }
 
     public boolean showAd() {
-        if (loaded == null)
+        if (!loaded)
             return false;
-        Log.i("StartAppAd", "shown " + loaded);
-        loaded = null;
+        Log.i("StartAppAd", "shown");
+        loaded = false;
         return true;
     }
 }

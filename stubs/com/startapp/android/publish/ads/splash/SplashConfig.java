@@ -1,4 +1,4 @@
-// Stand-in for the StartApp ad SDK (an ad service, not rebuilt here): only holds the theme.
+// Stand-in for the StartApp ad SDK (an ad service, not rebuilt here): a splash that shows nothing.
 package com.startapp.android.publish.ads.splash;
 
 public class SplashConfig {
@@ -7,18 +7,10 @@ public class SplashConfig {
         ASHEN_SKY
     }
 
-    private Theme theme;
-
     public static SplashConfig getDefaultSplashConfig() {
         return new SplashConfig();
     }
 
-    public SplashConfig setTheme(Theme theme) {
-        this.theme = theme;
-        return this;
-    }
-
-    public Theme getTheme() {
-        return theme;
+    public void setTheme(Theme theme) {
     }
 }

@@ -29,8 +29,8 @@ public class ViewCamera extends SurfaceView implements SurfaceHolder.Callback {
 			mCamera.setPreviewDisplay(holder);
 			mCamera.setDisplayOrientation(90);
 			mCamera.startPreview();
-		} catch (IOException | RuntimeException e) {
-			// a camera released before its surface came up has nothing to show
+		} catch (IOException e) {
+			// no surface to show the preview on
 			Log.d("ViewCamera", "preview: " + e);
 		}
 	}

@@ -35,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 /** Jobs 8 to 15: the camera screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -186,6 +188,8 @@ public class CemeraMainActivityTest {
 		Device.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		File saved = new File(ShadowToast.getTextOfLatestToast().replace("Picture saved at ", ""));
 		assertEquals(new File(Environment.getExternalStorageDirectory(), "StylishManSuit"), saved.getParentFile());
+		// named by month, day and year
+		assertTrue(saved.getName().startsWith("IMG_" + new SimpleDateFormat("MMddyyyy").format(new Date())));
 		assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(saved.getAbsolutePath()));
 		View capture = activity.findViewById(R.id.capture);
 		Bitmap image = BitmapFactory.decodeFile(saved.getPath());

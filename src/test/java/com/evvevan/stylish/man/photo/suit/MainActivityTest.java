@@ -151,7 +151,7 @@ public class MainActivityTest {
 	@Test
 	public void moreAppsShowsAnAdOnlineAndAsksForInternetOffline() {
 		ConnectivityManager connectivity = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo.State[] states = { NetworkInfo.State.DISCONNECTED, NetworkInfo.State.CONNECTING };
+		NetworkInfo.State[] states = { NetworkInfo.State.DISCONNECTED, NetworkInfo.State.CONNECTING, NetworkInfo.State.CONNECTED };
 		for (NetworkInfo.State mobile : states) {
 			for (NetworkInfo.State wifi : states) {
 				shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_MOBILE,
