@@ -56,16 +56,15 @@ public class CemeraMainActivityTest {
 		}
 	}
 
-	private CemeraMainActivity open(Intent intent) {
+	private void open(Intent intent) {
 		ActivityController<CemeraMainActivity> controller = Robolectric.buildActivity(CemeraMainActivity.class, intent).setup();
 		activity = controller.get();
 		preview = activity.findViewById(R.id.frem_preview);
 		ShadowLooper.idleMainLooper();
-		return activity;
 	}
 
-	private CemeraMainActivity openFromHome() {
-		return open(new Intent().putExtra("init", true));
+	private void openFromHome() {
+		open(new Intent().putExtra("init", true));
 	}
 
 	private Camera camera() {
