@@ -225,6 +225,12 @@ public class CemeraMainActivityTest {
 		File dir = activity.getCacheDir();
 		pick(Device.file(dir, "small.jpg", Device.jpeg(100, 120)));
 		assertEquals(100, photo().getWidth());
+		// the view it sits in takes the whole frame, not the image's size
+		ShadowLooper.idleMainLooper();
+		View zoom = preview.getChildAt(0);
+		assertEquals(preview.getWidth(), zoom.getWidth());
+		assertEquals(preview.getHeight(), zoom.getHeight());
+		assertTrue(preview.getHeight() > 120);
 		assertTrue(shown(R.id.imageButton_back) && shown(R.id.imageButton_camerasave));
 		assertFalse(shown(R.id.imageButton_capute));
 
