@@ -22,7 +22,7 @@ public class AppBrain {
 
         public boolean showInterstitial(Context context) {
             if (initialized)
-                Log.i("AppBrain", "interstitial shown");
+                Log.i("AppBrain", "shown interstitial");
             return initialized;
         }
     }

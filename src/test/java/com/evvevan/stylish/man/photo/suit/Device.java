@@ -116,7 +116,7 @@ final class Device {
 	static String lastShownAd() {
 		String tag = null;
 		for (ShadowLog.LogItem item : ShadowLog.getLogs())
-			if (item.type == Log.INFO && (item.msg.startsWith("shown") || item.msg.endsWith("shown")))
+			if (item.type == Log.INFO && item.msg.startsWith("shown"))
 				tag = item.tag;
 		return tag;
 	}
