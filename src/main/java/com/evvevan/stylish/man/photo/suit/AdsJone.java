@@ -222,10 +222,14 @@ public class AdsJone {
                     }
                     // the external media store is always queried
                     uri1 = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                    if (cursor != null)
+                        cursor.close();
                     cursor = activity.getContentResolver().query(uri1, column, MediaStore.Images.Media._ID + "=?", new String[]{wholeID}, sel);
                     if (cursor.moveToFirst()) {
                         filepath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                     }
+                } else {
+                    filepath = uri.getPath();
                 }
             } else if (filepath == null) {
                 filepath = uri.getPath();

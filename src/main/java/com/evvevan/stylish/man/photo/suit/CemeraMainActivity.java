@@ -26,6 +26,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
 
 /**
  * Suit-overlay camera screen. MODE says where the picture comes from (live camera or a gallery
@@ -249,9 +251,9 @@ public class CemeraMainActivity extends Activity {
 	}
 
 	/**
-	 * Scans every camera and keeps the last one of the wanted facing that opens. When an open
-	 * fails, the facing flag flips, so cameras of the other facing later in the list are tried.
-	 * Returns null if none opened.
+	 * Scans every camera and keeps the first one of the wanted facing that opens; no other is
+	 * opened after it. When an open fails, the facing flag flips, so cameras of the other facing
+	 * later in the list are tried. Returns null if none opened.
 	 */
 	@SuppressLint("NewApi")
 	private Camera cameraOpen() {
@@ -260,7 +262,7 @@ public class CemeraMainActivity extends Activity {
 		int cameraCount = Camera.getNumberOfCameras();
 		for (int camIdx = 0; camIdx < cameraCount; camIdx++) {
 			Camera.getCameraInfo(camIdx, cameraInfo);
-			if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT
+			if (cam == null && cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT
 					&& isFrontCemera) {
 				try {
 					cam = Camera.open(camIdx);
@@ -268,7 +270,7 @@ public class CemeraMainActivity extends Activity {
 					e.printStackTrace();
 					isFrontCemera = false;
 				}
-			} else if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK
+			} else if (cam == null && cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_BACK
 					&& !isFrontCemera) {
 				try {
 					cam = Camera.open(camIdx);
@@ -516,7 +518,23 @@ public class CemeraMainActivity extends Activity {
 
 		@Override
 		public void run() {
-			final String path = findSavedPath();
+			// Views may only be drawn on the UI thread, so findSavedPath runs there while this
+			// thread waits for its result.
+			FutureTask<String> saving = new FutureTask<>(new Callable<String>() {
+
+				@Override
+				public String call() {
+					return findSavedPath();
+				}
+			});
+			runOnUiThread(saving);
+			String saved = null;
+			try {
+				saved = saving.get();
+			} catch (Exception e) {
+				Log.d("In Saving File", "" + e);
+			}
+			final String path = saved;
 			// The result is delivered on the UI thread, after the dialog is dismissed.
 			runOnUiThread(new Runnable() {
 
@@ -547,7 +565,8 @@ public class CemeraMainActivity extends Activity {
 
 	/**
 	 * Returns null unless in SAVE state. Otherwise it renders the R.id.capture view, which holds
-	 * the photo plus the overlay, to a PNG file. PNG ignores the quality value of 100.
+	 * the photo plus the overlay, to a PNG file, and returns null if that file can't be written.
+	 * PNG ignores the quality value of 100.
 	 */
 	public String findSavedPath() {
 
@@ -561,15 +580,23 @@ public class CemeraMainActivity extends Activity {
 					true);
 
 			File pictureFile = CreateFolderUtils.getOutputMediaFiles(this);
+			FileOutputStream out = null;
 			try {
-				FileOutputStream out = new FileOutputStream(pictureFile);
-				cameraBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+				out = new FileOutputStream(pictureFile);
+				if (!cameraBitmap.compress(Bitmap.CompressFormat.PNG, 100, out))
+					throw new IOException("image not written");
 				out.flush();
 				out.close();
 			} catch (FileNotFoundException e) {
 				Log.d("In Saving File", "" + e);
+				pictureFile = null;
 			} catch (IOException e) {
 				Log.d("In Saving File", "" + e);
+				pictureFile = null;
+				try {
+					out.close();
+				} catch (IOException closing) {
+				}
 			}
 			manSuitImage.recycle();
 			cameraBitmap.recycle();

@@ -27,8 +27,8 @@ public class GridImageSavedActivity extends Activity
 	private Thread mThread;
 	private File mDirectory;
 	/**
-	 * The adapter holds this same list object and it is refilled in place on the loader thread, so
-	 * it must never be reassigned.
+	 * The adapter holds this same list object and it is refilled in place on the UI thread from
+	 * what the loader thread found, so it must never be reassigned.
 	 */
 	private List<String> mImagePaths = new ArrayList<>();
 	private static int API = Build.VERSION.SDK_INT;
@@ -148,7 +148,7 @@ public class GridImageSavedActivity extends Activity
 					// listFiles returns null when listing fails; the resulting exception is caught
 					// below and the old list contents stay.
 					final File[] lFiles =  mDirectory.listFiles();
-					mImagePaths.clear();
+					final List<String> found = new ArrayList<>();
 
 					for (int i = 0; i <  lFiles.length; i++)
 					{
@@ -157,17 +157,19 @@ public class GridImageSavedActivity extends Activity
 						// Substring and case-sensitive match: "a.jpg.bak" is included, "A.JPG" is
 						// not.
 						if(name.contains(".png") || name.contains(".jpg") || name.contains(".jpeg")){
-							mImagePaths.add(name);
+							found.add(name);
 						}
 					}
 
 					// Reverses listing order, which listFiles does not promise to be sorted.
-					Collections.reverse(mImagePaths);
+					Collections.reverse(found);
 
-					// The change notice must be posted to the UI thread.
+					// The list the adapter reads and its change notice must change on the UI thread.
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
+							mImagePaths.clear();
+							mImagePaths.addAll(found);
 							adapter.notifyDataSetChanged();
 						}
 					});

@@ -207,6 +207,7 @@ public class ImageShowLastActivity extends FragmentActivity
 								// every page, so the removed image disappears and later ones
 								// shift.
 								adapter.notifyDataSetChanged();
+								setTitle((cIndex+1)+"/"+adapter.getCount());
 
 								Toast.makeText(ImageShowLastActivity.this,"File deleted successfully", Toast.LENGTH_SHORT).show();
 								// Deleting the last image closes the viewer, which then returns
@@ -251,7 +252,7 @@ public class ImageShowLastActivity extends FragmentActivity
 					{
 						Intent sendIntent = new Intent();
 						sendIntent.setAction(Intent.ACTION_SEND);
-						sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(mfile.getAbsolutePath()));
+						sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(mfile));
 						sendIntent.setType("image/jpeg");
 
 						startActivity(Intent.createChooser(sendIntent,"Share via"));
@@ -302,7 +303,7 @@ public class ImageShowLastActivity extends FragmentActivity
 						{
 							Intent sendIntent = new Intent();
 							sendIntent.setAction(Intent.ACTION_SEND);
-							sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(mfile.getAbsolutePath()));
+							sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(mfile));
 							sendIntent.setPackage("com.whatsapp");
 							sendIntent.setType("image/jpeg");
 							startActivity(sendIntent);

@@ -329,7 +329,10 @@ public class MainActivity extends Activity {
 	private void rate(){
 		Intent in = new Intent(Intent.ACTION_VIEW);
 		in.setData(Uri.parse("market://details?id=" + MainActivity.this.getPackageName()));
-		MainActivity.this.startActivity(in);
+		try {
+			MainActivity.this.startActivity(in);
+		} catch (Exception e) {
+		}
 	}
 	private void gallery(){
 		Intent photoPickerIntent = new Intent(Intent.ACTION_PICK);
@@ -369,7 +372,10 @@ public class MainActivity extends Activity {
 
 				Intent in = new Intent(Intent.ACTION_VIEW);
 				in.setData(Uri.parse("market://details?id=" + MainActivity.this.getPackageName()));
-				MainActivity.this.startActivity(in);
+				try {
+					MainActivity.this.startActivity(in);
+				} catch (Exception e) {
+				}
 
 			}
 		});

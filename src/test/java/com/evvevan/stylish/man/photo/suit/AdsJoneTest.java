@@ -54,6 +54,8 @@ public class AdsJoneTest {
 		assertEquals(file.getAbsolutePath(), AdsJone.createFilePathFromUri(activity, media));
 		Uri document = Uri.parse("content://com.android.providers.media.documents/document/image%3A42");
 		assertEquals(file.getAbsolutePath(), AdsJone.createFilePathFromUri(activity, document));
+		// a file URI, which no provider answers, is its own path
+		assertEquals(file.getAbsolutePath(), AdsJone.createFilePathFromUri(activity, Uri.fromFile(file)));
 		// an id that the media store doesn't know gives no path
 		assertNull(AdsJone.createFilePathFromUri(activity, ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 43)));
 	}

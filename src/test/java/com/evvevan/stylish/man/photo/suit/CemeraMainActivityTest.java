@@ -110,6 +110,8 @@ public class CemeraMainActivityTest {
 
 	@Test
 	public void livePreviewUnderTheSuitsWhichWrapAtBothEnds() {
+		// a second back camera: the first one opened stays the one used, and no other is held
+		ShadowCamera.addCameraInfo(2, new Camera.CameraInfo()); // facing back
 		openFromHome();
 		assertEquals(BACK, ShadowCamera.getLastOpenedCameraId());
 		ViewCamera view = (ViewCamera) preview.getChildAt(0);
@@ -183,6 +185,14 @@ public class CemeraMainActivityTest {
 	public void saveWritesPhotoAndSuitAndGoesBackToLiveCapture() throws Exception {
 		openFromHome();
 		capture();
+		boolean[] drawnOffMain = { false };
+		((FrameLayout) activity.findViewById(R.id.capture)).addView(new View(activity) {
+			@Override
+			protected void onDraw(android.graphics.Canvas canvas) {
+				drawnOffMain[0] |= Thread.currentThread() != android.os.Looper.getMainLooper().getThread();
+			}
+		});
+		ShadowLooper.idleMainLooper();
 		click(R.id.imageButton_camerasave);
 		Device.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		File saved = new File(ShadowToast.getTextOfLatestToast().replace("Picture saved at ", ""));
@@ -197,6 +207,7 @@ public class CemeraMainActivityTest {
 		// the suit is drawn over the photo
 		assertEquals(Color.RED, nearest(image.getPixel(image.getWidth() / 2, 2)));
 		assertEquals(0xFF1A237E, image.getPixel(image.getWidth() / 2, image.getHeight() - 3));
+		assertFalse(drawnOffMain[0]);
 		assertLiveCapture();
 	}
 

@@ -180,6 +180,13 @@ public class MainActivityTest {
 		click(exit, DialogInterface.BUTTON_POSITIVE);
 		assertTrue(market.filterEquals(opened()));
 
+		// no store app on the device: the taps open nothing and the app stays up
+		shadowOf(activity.getApplication()).checkActivities(true);
+		activity.findViewById(R.id.im_rate).performClick();
+		activity.onBackPressed();
+		click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+		assertNull(opened());
+
 		activity.onBackPressed();
 		click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEUTRAL);
 		assertFalse(activity.isFinishing());

@@ -81,6 +81,13 @@ public class SavedImagesTest {
 		new File(expected.get(0)).delete();
 		shadowOf(activity).receiveResult(pager, Activity.RESULT_OK, null);
 		Device.waitFor(() -> grid.getAdapter().getCount() == 1);
+
+		// what a scan finds reaches the grid's adapter on the main thread only
+		new File(expected.get(1)).delete();
+		activity.loadingImages();
+		ReflectionHelpers.<Thread>getField(activity, "mThread").join();
+		assertEquals(1, grid.getAdapter().getCount());
+		Device.waitFor(() -> grid.getAdapter().getCount() == 0);
 	}
 
 	@Test
@@ -195,7 +202,7 @@ public class SavedImagesTest {
 		Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		assertEquals("image/jpeg", share.getType());
-		assertEquals(images.get(0), share.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+		assertEquals(Uri.fromFile(new File(images.get(0))), share.getParcelableExtra(Intent.EXTRA_STREAM));
 
 		activity.findViewById(R.id.ib_wallpaper).performClick();
 		Intent setAs = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -213,6 +220,6 @@ public class SavedImagesTest {
 		Intent sent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SEND, sent.getAction());
 		assertEquals("com.whatsapp", sent.getPackage());
-		assertEquals(images.get(1), sent.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+		assertEquals(Uri.fromFile(new File(images.get(1))), sent.getParcelableExtra(Intent.EXTRA_STREAM));
 	}
 }
