@@ -370,12 +370,7 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(DialogInterface arg0, int arg1) {
 
-				Intent in = new Intent(Intent.ACTION_VIEW);
-				in.setData(Uri.parse("market://details?id=" + MainActivity.this.getPackageName()));
-				try {
-					MainActivity.this.startActivity(in);
-				} catch (Exception e) {
-				}
+				rate();
 
 			}
 		});
