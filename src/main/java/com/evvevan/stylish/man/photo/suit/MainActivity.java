@@ -370,7 +370,12 @@ public class MainActivity extends Activity {
 			@Override
 			public void onClick(DialogInterface arg0, int arg1) {
 
-				rate();
+				Intent in = new Intent(Intent.ACTION_VIEW);
+				in.setData(Uri.parse("market://details?id=" + MainActivity.this.getPackageName()));
+				try {
+					MainActivity.this.startActivity(in);
+				} catch (Exception e) {
+				}
 
 			}
 		});
