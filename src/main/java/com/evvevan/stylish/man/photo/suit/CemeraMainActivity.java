@@ -42,22 +42,22 @@ public class CemeraMainActivity extends Activity {
 	public static int size = 2048;
 	private Camera camera;
 
-	private Camera mCameras;
-	private ViewCamera mCamerasPreview;
+	private Camera mCamera;
+	private ViewCamera mCameraPreview;
 	private FrameLayout mMainPreview;
 	private ImageView mImageOverlay;
-	private ZoomRotateImageView mImageHolders;
+	private ZoomRotateImageView mImageHolder;
 	ImageButton camera_save_btn;
 	ImageButton imageButton_swap, imageButton_capute, imageButton_retake,
 			imageButton_savedFolder, imageButton_back, imageButton_gallery,
 			imageButton_flash, imageButton_right, imageButton_left;
 	private int mIndex = 0;
-	private int heights, widths;
+	private int frameHeight, frameWidth;
 	private boolean isFrontCemera = false;
 	private boolean isCemeraFlashOn = false;
-	private MODE mModes = MODE.SUITCAMERA;
-	private STATE mStates = STATE.SUITCAPTURE;
-	private MyThread mThreads;
+	private MODE mMode = MODE.SUITCAMERA;
+	private STATE mState = STATE.SUITCAPTURE;
+	private MyThread mThread;
 	private static Object mLock = new Object();
 	private int[] suit = { R.drawable.apsuit1, R.drawable.apsuit2,
 
@@ -88,8 +88,8 @@ public class CemeraMainActivity extends Activity {
 			AdsJone.getInstance().init(this);
 		}
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
-		heights = metrics.heightPixels;
-		widths = metrics.widthPixels;
+		frameHeight = metrics.heightPixels;
+		frameWidth = metrics.widthPixels;
 		mMainPreview = (FrameLayout) findViewById(R.id.frem_preview);
 		mImageOverlay = (ImageView) findViewById(R.id.manSuit_pic);
 
@@ -107,20 +107,20 @@ public class CemeraMainActivity extends Activity {
 		imageButton_right = (ImageButton) findViewById(R.id.imageButton_right);
 		imageButton_left = (ImageButton) findViewById(R.id.imageButton_left);
 
-		mStates = STATE.SUITCAPTURE;
+		mState = STATE.SUITCAPTURE;
 		imageButton_swap.setImageResource(R.drawable.front_cemera_selector);
 		imageButton_flash.setImageResource(R.drawable.btn_flash_on_selector);
-		Statechangecondition(mStates);
-		ClickButtons();
+		stateChangeCondition(mState);
+		clickButtons();
 
 		// Posted so it runs after layout. getHeight() then returns the measured preview frame
-		// height, which replaces the display height read above. widths stays the display width.
+		// height, which replaces the display height read above. frameWidth stays the display width.
 		mMainPreview.post(new Runnable() {
 
 			@Override
 			public void run() {
-				heights = mMainPreview.getHeight();
-				Log.e("height", heights + "");
+				frameHeight = mMainPreview.getHeight();
+				Log.e("height", frameHeight + "");
 
 				// A SEND intent carries the image in EXTRA_STREAM, and other intents in getData().
 				// If the URI resolves to no file path, the screen falls back to camera mode.
@@ -138,8 +138,8 @@ public class CemeraMainActivity extends Activity {
 						if (realPath != null) {
 							onGalleryStage(realPath);
 						} else {
-							mModes = MODE.SUITCAMERA;
-							ModechangeCondition(true);
+							mMode = MODE.SUITCAMERA;
+							modeChangeCondition(true);
 						}
 					}
 				} else if (getIntent().getData() != null) {
@@ -148,8 +148,8 @@ public class CemeraMainActivity extends Activity {
 					if (realPath != null) {
 						onGalleryStage(realPath);
 					} else {
-						mModes = MODE.SUITCAMERA;
-						ModechangeCondition(true);
+						mMode = MODE.SUITCAMERA;
+						modeChangeCondition(true);
 					}
 
 				}
@@ -166,30 +166,30 @@ public class CemeraMainActivity extends Activity {
 		cameraRelease();
 		// set camera to null
 		camera = null;
-		mModes = MODE.GALLERY;
-		ModechangeCondition(false);
-		mStates = STATE.SAVE;
-		Statechangecondition(mStates);
-		if (mCamerasPreview != null)
-			mMainPreview.removeView(mCamerasPreview);
-		mCamerasPreview = null;
+		mMode = MODE.GALLERY;
+		modeChangeCondition(false);
+		mState = STATE.SAVE;
+		stateChangeCondition(mState);
+		if (mCameraPreview != null)
+			mMainPreview.removeView(mCameraPreview);
+		mCameraPreview = null;
 
 		mMainPreview.removeAllViews();
 
-		mImageHolders = new ZoomRotateImageView(CemeraMainActivity.this);
+		mImageHolder = new ZoomRotateImageView(CemeraMainActivity.this);
 		try {
 			Bitmap btm = BitmapFactory.decodeFile(realPath);
 
 			// The allowed size is 1.2 times the screen. For a 1080 wide, 2000 high frame that is
 			// 1296 by 2400.
-			int width = (int) (widths * 1.2f);
-			int height = (int) (heights * 1.2f);
+			int width = (int) (frameWidth * 1.2f);
+			int height = (int) (frameHeight * 1.2f);
 			if (size > height)
 				size = height;
 
 			// Small enough bitmaps are shown as decoded, with no second decode.
 			if (btm.getWidth() <= width && btm.getHeight() <= height) {
-				mImageHolders.setImageBitmap(btm);
+				mImageHolder.setImageBitmap(btm);
 			} else {
 				// The scale factor comes from height alone. A 3000x4800 image with a 2400 limit
 				// gives a factor of 2.0 and a 1500x2400 target, so a very wide image can still
@@ -202,7 +202,7 @@ public class CemeraMainActivity extends Activity {
 				btm.recycle();
 				Picasso.with(CemeraMainActivity.this).load(new File(realPath))
 						.centerCrop().resize(newWidth, newHeight)
-						.into(mImageHolders);
+						.into(mImageHolder);
 
 			}
 
@@ -210,10 +210,10 @@ public class CemeraMainActivity extends Activity {
 			// decodeFile returns null for files it can't read, so getWidth() throws. This path
 			// lets Picasso load the file fitted to the view instead.
 			Picasso.with(CemeraMainActivity.this).load(new File(realPath))
-					.fit().centerCrop().into(mImageHolders);
+					.fit().centerCrop().into(mImageHolder);
 			e.printStackTrace();
 		}
-		mMainPreview.addView(mImageHolders);
+		mMainPreview.addView(mImageHolder);
 	}
 
 	/**
@@ -221,15 +221,15 @@ public class CemeraMainActivity extends Activity {
 	 * gallery image keeps its save state.
 	 */
 	private void cameraRelease() {
-		if (mCameras != null) {
-			mCameras.release();
-			mCameras = null;
+		if (mCamera != null) {
+			mCamera.release();
+			mCamera = null;
 		}
 		if (camera != null)
 			camera = null;
-		if (mStates == STATE.SAVE && mModes == MODE.SUITCAMERA) {
-			mStates = STATE.SUITCAPTURE;
-			Statechangecondition(mStates);
+		if (mState == STATE.SAVE && mMode == MODE.SUITCAMERA) {
+			mState = STATE.SUITCAPTURE;
+			stateChangeCondition(mState);
 		}
 	}
 
@@ -299,10 +299,10 @@ public class CemeraMainActivity extends Activity {
 	public void onBackPressed() {
 
 		// From the result screen, back returns to live capture instead of leaving the activity.
-		if (mStates == STATE.SAVE) {
-			mStates = STATE.SUITCAPTURE;
-			mModes = MODE.SUITCAMERA;
-			Statechangecondition(mStates);
+		if (mState == STATE.SAVE) {
+			mState = STATE.SUITCAPTURE;
+			mMode = MODE.SUITCAMERA;
+			stateChangeCondition(mState);
 			onClickCamera(null);
 		} else {
 			if (!getIntent().hasExtra("init")) {
@@ -327,9 +327,9 @@ public class CemeraMainActivity extends Activity {
 		super.onActivityResult(requestCode, resultCode, data);
 
 		if (requestCode == 200) {
-			mStates = STATE.SUITCAPTURE;
+			mState = STATE.SUITCAPTURE;
 			camera = null;
-			Statechangecondition(mStates);
+			stateChangeCondition(mState);
 
 		} else if (requestCode == GALLERY_PHOTO && resultCode == RESULT_OK) {
 
@@ -349,7 +349,7 @@ public class CemeraMainActivity extends Activity {
 	/**
 	 * Wraps below zero to the last suit. With 14 suits, index 0 goes to 13.
 	 */
-	public void onPrevius() {
+	public void onPrevious() {
 		mIndex--;
 		if (mIndex < 0)
 			mIndex = suit.length - 1;
@@ -367,9 +367,9 @@ public class CemeraMainActivity extends Activity {
 		mImageOverlay.setImageResource(bgImage);
 	}
 
-	private void Statechangecondition(STATE mState) {
+	private void stateChangeCondition(STATE state) {
 
-		if (mState == STATE.SUITCAPTURE) {
+		if (state == STATE.SUITCAPTURE) {
 			imageButton_capute.setVisibility(View.VISIBLE);
 			camera_save_btn.setVisibility(View.INVISIBLE);
 			imageButton_retake.setVisibility(View.INVISIBLE);
@@ -395,18 +395,18 @@ public class CemeraMainActivity extends Activity {
 
 		// A non-null view comes from a user tap (the back button) and forces the camera open even
 		// in gallery mode. A null view reopens it only in camera mode.
-		if ((mStates == STATE.SUITCAPTURE)
-				&& (v != null || mModes == MODE.SUITCAMERA)) {
+		if ((mState == STATE.SUITCAPTURE)
+				&& (v != null || mMode == MODE.SUITCAMERA)) {
 			cameraRelease();
-			mCameras = cameraOpen();
+			mCamera = cameraOpen();
 			mMainPreview.removeAllViews();
-			if (mCameras != null) {
-				mStates = STATE.SUITCAPTURE;
-				mModes = MODE.SUITCAMERA;
-				ModechangeCondition(true);
-				mCamerasPreview = new ViewCamera(this, mCameras);
+			if (mCamera != null) {
+				mState = STATE.SUITCAPTURE;
+				mMode = MODE.SUITCAMERA;
+				modeChangeCondition(true);
+				mCameraPreview = new ViewCamera(this, mCamera);
 
-				mMainPreview.addView(mCamerasPreview);
+				mMainPreview.addView(mCameraPreview);
 			}
 		}
 
@@ -420,9 +420,9 @@ public class CemeraMainActivity extends Activity {
 		@Override
 		public void onAutoFocus(boolean success, Camera camera) {
 
-			if (mCameras != null) {
-				mCameras.cancelAutoFocus();
-				mCameras.takePicture(null, null, cameraPictureCallbackJpeg);
+			if (mCamera != null) {
+				mCamera.cancelAutoFocus();
+				mCamera.takePicture(null, null, cameraPictureCallbackJpeg);
 			}
 		}
 	};
@@ -438,24 +438,24 @@ public class CemeraMainActivity extends Activity {
 				// Releasing comes before setting SAVE. Otherwise cameraRelease would reset the
 				// state to SUITCAPTURE.
 				cameraRelease();
-				mStates = STATE.SAVE;
-				Statechangecondition(mStates);
-				if (mCamerasPreview != null)
-					mMainPreview.removeView(mCamerasPreview);
-				mCamerasPreview = null;
+				mState = STATE.SAVE;
+				stateChangeCondition(mState);
+				if (mCameraPreview != null)
+					mMainPreview.removeView(mCameraPreview);
+				mCameraPreview = null;
 
 				mMainPreview.removeAllViews();
 
-				mImageHolders = new ZoomRotateImageView(CemeraMainActivity.this);
+				mImageHolder = new ZoomRotateImageView(CemeraMainActivity.this);
 				try {
 					BitmapFactory.Options options = new BitmapFactory.Options();
 					options.inPreferredConfig = Bitmap.Config.RGB_565;
 					Bitmap cameraBitmap = BitmapFactory.decodeByteArray(data,
 							0, data.length, options);
 					// Width and height are swapped here because the 90° rotation below turns the
-					// result into widths by heights.
+					// result into frameWidth by frameHeight.
 					cameraBitmap = Bitmap.createScaledBitmap(cameraBitmap,
-							heights, widths, false);
+							frameHeight, frameWidth, false);
 					Matrix matrix = new Matrix();
 					if (isFrontCemera) {
 						// mirror front camera shots horizontally
@@ -472,13 +472,13 @@ public class CemeraMainActivity extends Activity {
 							0, cameraBitmap.getWidth(),
 							cameraBitmap.getHeight(), matrix, true);
 
-					mImageHolders.setImageBitmap(resizedBitmap);
+					mImageHolder.setImageBitmap(resizedBitmap);
 					if (!cameraBitmap.isRecycled())
 						cameraBitmap.recycle();
 				} catch (Exception e) {
 					return;
 				}
-				mMainPreview.addView(mImageHolders);
+				mMainPreview.addView(mImageHolder);
 				// Re-enables the capture button that was disabled when capture began.
 				imageButton_capute.setEnabled(true);
 			}
@@ -486,10 +486,10 @@ public class CemeraMainActivity extends Activity {
 		}
 	};
 
-	private void onSaveing(final ISaveListener save) {
+	private void onSaving(final ISaveListener save) {
 
 		// Only one save runs at a time. Taps while a save is running are ignored.
-		if (mThreads == null || !mThreads.isAlive()) {
+		if (mThread == null || !mThread.isAlive()) {
 			final ProgressDialog mDialog = new ProgressDialog(this);
 			mDialog.setMessage("Saving image Please wait...");
 			mDialog.setCancelable(false);
@@ -501,18 +501,18 @@ public class CemeraMainActivity extends Activity {
 					mDialog.show();
 				}
 			});
-			mThreads = new MyThread(save, mDialog);
-			mThreads.start();
+			mThread = new MyThread(save, mDialog);
+			mThread.start();
 		}
 
 	}
 
 	private class MyThread extends Thread {
-		private final ISaveListener savel;
+		private final ISaveListener listener;
 		private ProgressDialog dialog;
 
 		MyThread(ISaveListener save, ProgressDialog dialog) {
-			this.savel = save;
+			this.listener = save;
 			this.dialog = dialog;
 		}
 
@@ -543,7 +543,7 @@ public class CemeraMainActivity extends Activity {
 					if (dialog != null)
 						dialog.dismiss();
 					dialog = null;
-					savel.onSaveDone(path);
+					listener.onSaveDone(path);
 				}
 			});
 		}
@@ -553,10 +553,10 @@ public class CemeraMainActivity extends Activity {
 	protected void onDestroy() {
 
 		try {
-			if (mThreads != null && mThreads.isAlive()) {
-				if (mThreads.dialog != null)
-					mThreads.dialog.dismiss();
-				mThreads.interrupt();
+			if (mThread != null && mThread.isAlive()) {
+				if (mThread.dialog != null)
+					mThread.dialog.dismiss();
+				mThread.interrupt();
 			}
 		} catch (Exception e) {
 		}
@@ -571,7 +571,7 @@ public class CemeraMainActivity extends Activity {
 	public String findSavedPath() {
 
 		String savedPath = null;
-		if (mStates == STATE.SAVE) {
+		if (mState == STATE.SAVE) {
 			View capture = findViewById(R.id.capture);
 			capture.setDrawingCacheEnabled(true);
 			capture.buildDrawingCache();
@@ -607,7 +607,7 @@ public class CemeraMainActivity extends Activity {
 		return savedPath;
 	}
 
-	private void ModechangeCondition(boolean isCemera) {
+	private void modeChangeCondition(boolean isCemera) {
 		if (isCemera) {
 			imageButton_capute.setVisibility(View.VISIBLE);
 			imageButton_swap.setVisibility(View.VISIBLE);
@@ -624,14 +624,14 @@ public class CemeraMainActivity extends Activity {
 
 	public final int GALLERY_PHOTO = 2;
 
-	private void ClickButtons() {
+	private void clickButtons() {
 		synchronized (mLock) {
 			imageButton_back.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
-					mStates = STATE.SUITCAPTURE;
-					Statechangecondition(mStates);
+					mState = STATE.SUITCAPTURE;
+					stateChangeCondition(mState);
 					onClickCamera(v);
 				}
 			});
@@ -639,15 +639,15 @@ public class CemeraMainActivity extends Activity {
 
 				@Override
 				public void onClick(View v) {
-					if ((mStates == STATE.SUITCAPTURE)
-							|| (mModes == MODE.SUITCAMERA)) {
+					if ((mState == STATE.SUITCAPTURE)
+							|| (mMode == MODE.SUITCAMERA)) {
 						isCemeraFlashOn = !isCemeraFlashOn;
 						int resId = isCemeraFlashOn ? R.drawable.btn_flash_off_selector
 								: R.drawable.btn_flash_on_selector;
 						imageButton_flash.setImageResource(resId);
 
-						if (mCameras != null) {
-							Camera.Parameters param = mCameras.getParameters();
+						if (mCamera != null) {
+							Camera.Parameters param = mCamera.getParameters();
 							List<String> flashModes = param
 									.getSupportedFlashModes();
 							// Only "torch" is applied. If the camera doesn't list it, the flash
@@ -658,7 +658,7 @@ public class CemeraMainActivity extends Activity {
 							} else {
 								param.setFlashMode("off");
 							}
-							mCameras.setParameters(param);
+							mCamera.setParameters(param);
 						}
 					}
 				}
@@ -667,10 +667,10 @@ public class CemeraMainActivity extends Activity {
 
 				@Override
 				public void onClick(View v) {
-					if ((mStates == STATE.SUITCAPTURE)
-							|| (mModes == MODE.SUITCAMERA)) {
-						if (mCameras != null)
-							mCameras.stopPreview();
+					if ((mState == STATE.SUITCAPTURE)
+							|| (mMode == MODE.SUITCAMERA)) {
+						if (mCamera != null)
+							mCamera.stopPreview();
 						openGallery();
 					} else
 						openGallery();
@@ -700,8 +700,8 @@ public class CemeraMainActivity extends Activity {
 
 				@Override
 				public void onClick(View v) {
-					if (mStates == STATE.SAVE) {
-						onSaveing(new ISaveListener() {
+					if (mState == STATE.SAVE) {
+						onSaving(new ISaveListener() {
 
 							@Override
 							public void onSaveDone(String path) {
@@ -715,13 +715,13 @@ public class CemeraMainActivity extends Activity {
 											Toast.LENGTH_SHORT).show();
 									// After a save, camera mode restarts the preview. Gallery mode
 									// stays on the saved image.
-									if (mModes == MODE.SUITCAMERA) {
-										mStates = STATE.SUITCAPTURE;
+									if (mMode == MODE.SUITCAMERA) {
+										mState = STATE.SUITCAPTURE;
 										onClickCamera(null);
 									}
-									if (mImageHolders != null)
-										mImageHolders.setEnabled(true);
-									Statechangecondition(mStates);
+									if (mImageHolder != null)
+										mImageHolder.setEnabled(true);
+									stateChangeCondition(mState);
 								}
 							}
 						});
@@ -733,8 +733,8 @@ public class CemeraMainActivity extends Activity {
 
 				@Override
 				public void onClick(View v) {
-					if ((mStates == STATE.SUITCAPTURE)
-							|| (mModes == MODE.SUITCAMERA)) {
+					if ((mState == STATE.SUITCAPTURE)
+							|| (mMode == MODE.SUITCAMERA)) {
 						cameraRelease();
 						// The flag flips before cameraOpen, which reads it. cameraOpen may flip it
 						// back if that facing fails to open.
@@ -742,14 +742,14 @@ public class CemeraMainActivity extends Activity {
 						int swapIcon = isFrontCemera ? R.drawable.button_back_cemera_selector
 								: R.drawable.front_cemera_selector;
 						imageButton_swap.setImageResource(swapIcon);
-						mCameras = cameraOpen();
-						if (mCameras != null) {
-							if (mCamerasPreview != null) {
-								mMainPreview.removeView(mCamerasPreview);
+						mCamera = cameraOpen();
+						if (mCamera != null) {
+							if (mCameraPreview != null) {
+								mMainPreview.removeView(mCameraPreview);
 							}
-							mCamerasPreview = new ViewCamera(
-									CemeraMainActivity.this, mCameras);
-							mMainPreview.addView(mCamerasPreview);
+							mCameraPreview = new ViewCamera(
+									CemeraMainActivity.this, mCamera);
+							mMainPreview.addView(mCameraPreview);
 						}
 					}
 				}
@@ -759,12 +759,12 @@ public class CemeraMainActivity extends Activity {
 				@Override
 				public void onClick(View v) {
 
-					if (((mStates == STATE.SUITCAPTURE) || (mModes == MODE.SUITCAMERA))
-							&& mCameras != null) {
+					if (((mState == STATE.SUITCAPTURE) || (mMode == MODE.SUITCAMERA))
+							&& mCamera != null) {
 						// Disabled to block a second autofocus or capture until the picture
 						// callback turns the button back on.
 						v.setEnabled(false);
-						mCameras.autoFocus(autoFocusCB);
+						mCamera.autoFocus(autoFocusCB);
 					}
 				}
 			});
@@ -773,7 +773,7 @@ public class CemeraMainActivity extends Activity {
 				@Override
 				public void onClick(View v) {
 
-					onPrevius();
+					onPrevious();
 				}
 			});
 			imageButton_right.setOnClickListener(new View.OnClickListener() {

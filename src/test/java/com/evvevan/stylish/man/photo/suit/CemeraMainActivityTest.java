@@ -68,7 +68,7 @@ public class CemeraMainActivityTest {
 	}
 
 	private Camera camera() {
-		return ReflectionHelpers.getField(activity, "mCameras");
+		return ReflectionHelpers.getField(activity, "mCamera");
 	}
 
 	private void click(int id) {
