@@ -92,24 +92,24 @@ public class AdsJone {
 
 
     public void showAds(Activity activity){
-        boolean addShowed=false;
+        boolean adShowed=false;
         if (_adIndex%max_adIndex == 0)
-            addShowed = startapp();
+            adShowed = startapp();
         else if(_adIndex%max_adIndex == 1)
-            addShowed = AppBrain.getAds().showInterstitial(activity);
+            adShowed = AppBrain.getAds().showInterstitial(activity);
 
         if(Build.VERSION.SDK_INT>=14) {
             if (_adIndex % max_adIndex == 2)
-                if (!addShowed)
-                    addShowed = fullscreenvideo();
+                if (!adShowed)
+                    adShowed = fullscreenvideo();
 
-            if (!addShowed)
-                addShowed = interstitial();
+            if (!adShowed)
+                adShowed = interstitial();
         }
 
         // The rotation advances only after an ad was actually shown; then the next slot's ad is
         // preloaded.
-        if(addShowed) {
+        if(adShowed) {
             _adIndex++;
             loadNextAd(activity);
         }

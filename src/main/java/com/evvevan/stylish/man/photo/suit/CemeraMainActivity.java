@@ -706,7 +706,7 @@ public class CemeraMainActivity extends Activity {
 							@Override
 							public void onSaveDone(String path) {
 								if (path != null) {
-									ZoomRotateImageView.scanerMedia(
+									ZoomRotateImageView.scanMedia(
 											CemeraMainActivity.this, path);
 
 									Toast.makeText(CemeraMainActivity.this,

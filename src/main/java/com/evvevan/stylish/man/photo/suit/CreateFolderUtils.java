@@ -23,7 +23,7 @@ public final class CreateFolderUtils
 	public static final String _NAME_PATH="StylishManSuit";
 
     /** Create a File for saving an image  */
-    public static File getOutputMediaFiles(Context mAxt){
+    public static File getOutputMediaFiles(Context context){
     	
         // To be safe, you should check that the SDCard is mounted
         // using Environment.getExternalStorageState() before doing this.

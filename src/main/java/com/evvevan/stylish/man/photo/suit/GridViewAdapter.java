@@ -95,13 +95,13 @@ public class GridViewAdapter extends BaseAdapter
 	}
 
 	public ArrayList<String> getSelected(){
-		ArrayList<String> dataT = new ArrayList<String>();
+		ArrayList<String> selected = new ArrayList<String>();
 		for(int i=0;i<items.size();i++){
 			if(mSelectedItemsIds.get(i)){
-				dataT.add(items.get(i));
+				selected.add(items.get(i));
 			}
 		}
-		return dataT;
+		return selected;
 
 	}
 
@@ -131,15 +131,15 @@ public class GridViewAdapter extends BaseAdapter
 	 * An empty list reports true.
 	 */
 	public boolean isAllSelected(){
-		boolean isAllSlected=true;
+		boolean allSelected=true;
 		for(int i=0;i<items.size();i++){
 			if(!mSelectedItemsIds.get(i)){
-				isAllSlected=false;
+				allSelected=false;
 				break;
 			}
 		}
 
-		return isAllSlected;
+		return allSelected;
 	}
 	
 	public long getItemId(int position) 
@@ -150,7 +150,7 @@ public class GridViewAdapter extends BaseAdapter
 	public View getView(final int position, View convertView, ViewGroup parent) 
 	{
 		View vi=convertView;
-		ViewHolders holder;
+		ViewHolder holder;
 
 		// Views are recycled; the holder saves repeated findViewById calls.
 		if(convertView==null)
@@ -160,12 +160,12 @@ public class GridViewAdapter extends BaseAdapter
 			// Cell height is 1.3 times width, e.g. 490 by 637 px, while the picture itself is
 			// cropped to a width-by-width square.
 			vi.setLayoutParams(new AbsListView.LayoutParams(width, (int)(width*1.3f)));
-			holder=new ViewHolders(vi);
+			holder=new ViewHolder(vi);
 			
 			vi.setTag(holder);
 		}
 		else
-			holder=(ViewHolders)vi.getTag();
+			holder=(ViewHolder)vi.getTag();
 
 
 		// Both branches are needed because a recycled view keeps the last state it showed.
@@ -184,11 +184,11 @@ public class GridViewAdapter extends BaseAdapter
 
 		return vi;
 	}
-	private static class ViewHolders{
+	private static class ViewHolder{
 
 		final ImageView img;
 		final ImageView imgSelect;
-		ViewHolders(View vi){
+		ViewHolder(View vi){
 			img=(ImageView)vi.findViewById(R.id.image_v);
 			imgSelect=(ImageView)vi.findViewById(R.id.img_Select);
 		}

@@ -94,7 +94,7 @@ public class ImageShowLastActivity extends FragmentActivity
 		// The "list" extra is required: the adapter and the title read its size right away.
 		items=in.getStringArrayListExtra("list");
 
-		cliksButtonS();
+		clickButtons();
 
 
 		mpager=(ViewPagerExtend)findViewById(R.id.pager);
@@ -168,7 +168,7 @@ public class ImageShowLastActivity extends FragmentActivity
 
 //############################3 Implement Delete sceario #################################
 
-	private void cliksButtonS()
+	private void clickButtons()
 	{
 
 		ibDelete.setOnClickListener(new android.view.View.OnClickListener() {
@@ -201,7 +201,7 @@ public class ImageShowLastActivity extends FragmentActivity
 								// matches the folder.
 								items.remove(cIndex);
 
-								ZoomRotateImageView.scanerMedia(ImageShowLastActivity.this, mfile.getAbsolutePath());
+								ZoomRotateImageView.scanMedia(ImageShowLastActivity.this, mfile.getAbsolutePath());
 
 								// With getItemPosition returning POSITION_NONE, this rebuilds
 								// every page, so the removed image disappears and later ones
@@ -350,13 +350,13 @@ public class ImageShowLastActivity extends FragmentActivity
 	/**
 	 * True only if the package manager finds the given package name.
 	 */
-	private boolean appInstalledOrNot(String uri)
+	private boolean appInstalledOrNot(String packageName)
 	{
 		PackageManager pm = getPackageManager();
 		boolean app_installed = false;
 		try 
 		{
-			pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+			pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
 			app_installed = true;
 		}
 		catch (PackageManager.NameNotFoundException e) 
@@ -371,12 +371,12 @@ public class ImageShowLastActivity extends FragmentActivity
 	{
 
 		private final List<String> items;
-		private final Activity mActivitys;
+		private final Activity mActivity;
 
 		public FullPictureAdapter(Activity activity,List<String> data)
 		{
 			items=data;
-			mActivitys=activity;
+			mActivity=activity;
 		}
 
 		@Override
@@ -400,13 +400,13 @@ public class ImageShowLastActivity extends FragmentActivity
 			
 			// With a root given, inflate attaches to it and returns that throwaway LinearLayout,
 			// so the page view is the wrapper.
-			final View v=mActivitys.getLayoutInflater().	inflate(R.layout.sliderow_image, new LinearLayout(mActivitys));
+			final View v=mActivity.getLayoutInflater().	inflate(R.layout.sliderow_image, new LinearLayout(mActivity));
 
 			final ViewSwitcher mvSwitcher=(ViewSwitcher)v.findViewById(R.id.viewSwicher);
 			TouchZoomView img=(TouchZoomView)v.findViewById(R.id.imgZoomView);
 			// Child 1 stays shown until loading succeeds; on error it is never replaced.
 			mvSwitcher.setDisplayedChild(1);
-			Picasso.with(mActivitys).load(new File(items.get(position))).into(img, new Callback() {
+			Picasso.with(mActivity).load(new File(items.get(position))).into(img, new Callback() {
 				@Override
 				public void onSuccess() {
 					mvSwitcher.setDisplayedChild(0);
@@ -427,9 +427,9 @@ public class ImageShowLastActivity extends FragmentActivity
 		} 
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
+		public boolean isViewFromObject(View view, Object object) {
 			// Works because instantiateItem returns the page view itself as the key.
-			return arg0 == ((View)arg1);
+			return view == object;
 		}
 
 		@Override

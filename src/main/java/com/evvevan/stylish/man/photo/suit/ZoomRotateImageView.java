@@ -29,7 +29,7 @@ public class ZoomRotateImageView extends ImageView {
 	/**
 	 * Tells the media scanner about a saved or deleted file, so galleries show it or drop it.
 	 */
-	public static void scanerMedia(Context context, String path) {
+	public static void scanMedia(Context context, String path) {
 		MediaScannerConnection.scanFile(context, new String[] { path }, null, null);
 	}
 
