@@ -125,7 +125,7 @@ public class CemeraMainActivity extends Activity {
 				// A SEND intent carries the image in EXTRA_STREAM, and other intents in getData().
 				// If the URI resolves to no file path, the screen falls back to camera mode.
 				if (getIntent().getAction() != null
-						&& "android.intent.action.SEND"
+						&& Intent.ACTION_SEND
 								.equals(getIntent().getAction())) {
 
 					if ((getIntent().getExtras() != null && getIntent()
@@ -653,10 +653,10 @@ public class CemeraMainActivity extends Activity {
 							// Only "torch" is applied. If the camera doesn't list it, the flash
 							// mode stays as it was while the icon still toggles.
 							if (isCemeraFlashOn && flashModes != null) {
-								if (flashModes.contains("torch"))
-									param.setFlashMode("torch");
+								if (flashModes.contains(Camera.Parameters.FLASH_MODE_TORCH))
+									param.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
 							} else {
-								param.setFlashMode("off");
+								param.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
 							}
 							mCamera.setParameters(param);
 						}

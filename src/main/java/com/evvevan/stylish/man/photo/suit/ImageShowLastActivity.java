@@ -14,6 +14,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -416,7 +417,7 @@ public class ImageShowLastActivity extends FragmentActivity
 				public void onError() {
 				}
 			});
-			((ViewPager)collection).addView(v,-1,-1);
+			((ViewPager)collection).addView(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			return v;
 		}
 

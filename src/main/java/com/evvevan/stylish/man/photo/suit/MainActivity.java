@@ -235,8 +235,8 @@ public class MainActivity extends Activity {
 				ConnectivityManager connec = (ConnectivityManager) MainActivity.this
 						.getSystemService(Context.CONNECTIVITY_SERVICE);
 				// a device may lack a mobile or wifi network, in which case its info is null
-				NetworkInfo mobile = connec.getNetworkInfo(0);
-				NetworkInfo wifi = connec.getNetworkInfo(1);
+				NetworkInfo mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+				NetworkInfo wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 				// Connecting counts as online as well as connected, on either mobile or wifi.
 				if ((mobile != null && (mobile.getState() == NetworkInfo.State.CONNECTED
 						|| mobile.getState() == NetworkInfo.State.CONNECTING))
