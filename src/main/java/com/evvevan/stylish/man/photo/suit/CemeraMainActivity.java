@@ -355,16 +355,14 @@ public class CemeraMainActivity extends Activity {
 			mIndex = suit.length - 1;
 		else
 			mIndex = mIndex % suit.length;
-		int bgImage = suit[mIndex];
-		mImageOverlay.setImageResource(bgImage);
+		mImageOverlay.setImageResource(suit[mIndex]);
 	}
 
 	public void onNext() {
 		mIndex++;
 		// Wraps past the end. Index 13 goes to 0.
 		mIndex = mIndex % suit.length;
-		int bgImage = suit[mIndex];
-		mImageOverlay.setImageResource(bgImage);
+		mImageOverlay.setImageResource(suit[mIndex]);
 	}
 
 	private void stateChangeCondition(STATE state) {
