@@ -57,7 +57,7 @@ public class CemeraMainActivity extends Activity {
 	private boolean isCemeraFlashOn = false;
 	private MODE mMode = MODE.SUITCAMERA;
 	private STATE mState = STATE.SUITCAPTURE;
-	private MyThread mThread;
+	private SaveThread mThread;
 	private static Object mLock = new Object();
 	private int[] suit = { R.drawable.apsuit1, R.drawable.apsuit2,
 
@@ -499,17 +499,17 @@ public class CemeraMainActivity extends Activity {
 					mDialog.show();
 				}
 			});
-			mThread = new MyThread(save, mDialog);
+			mThread = new SaveThread(save, mDialog);
 			mThread.start();
 		}
 
 	}
 
-	private class MyThread extends Thread {
+	private class SaveThread extends Thread {
 		private final ISaveListener listener;
 		private ProgressDialog dialog;
 
-		MyThread(ISaveListener save, ProgressDialog dialog) {
+		SaveThread(ISaveListener save, ProgressDialog dialog) {
 			this.listener = save;
 			this.dialog = dialog;
 		}
